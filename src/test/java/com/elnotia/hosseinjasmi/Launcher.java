@@ -1,0 +1,87 @@
+package com.elnotia.hosseinjasmi;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.widget.ListView;
+import android.widget.SeekBar;
+import android.widget.TextView;
+
+import java.util.concurrent.TimeUnit;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
+
+// The start: Robolectric hosts MainActivity as Android would. Its ShadowMediaPlayer stands in for the
+// device's player, and the streams registered here for the song servers. The user's touches come in
+// -Dactions, e.g. -Dactions="tap 3,next,prev,play,seek 60000,wait 5000,back"; the screen is printed after each.
+@RunWith(RobolectricTestRunner.class)
+public class Launcher {
+
+    // Every song streams for 3:00 plus a second per place in the list; a new player has an empty source, as on a device.
+    static MainActivity start() {
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("none"), new ShadowMediaPlayer.MediaInfo(0, 0));
+        ShadowMediaPlayer.setCreateListener((player, shadow) -> shadow.doSetDataSource(DataSource.toDataSource("none")));
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class);
+        String[] urls = controller.get().songs_urls;
+        for (int i = 0; i < urls.length; i++) {
+            ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(urls[i]), new ShadowMediaPlayer.MediaInfo(180000 + 1000 * i, 0));
+        }
+        return controller.setup().get();
+    }
+
+    // Lets playback time pass, gives the seek-bar thread (500 ms of real time) a reading, then one tick of the timer.
+    static void waitFor(long milliseconds) throws InterruptedException {
+        ShadowLooper.idleMainLooper(milliseconds, TimeUnit.MILLISECONDS);
+        Thread.sleep(600);
+        ShadowLooper.idleMainLooper(1000, TimeUnit.MILLISECONDS);
+    }
+
+    @Test
+    public void run() throws InterruptedException {
+        MainActivity activity = start();
+        ListView lv = activity.findViewById(R.id.lv);
+        SeekBar sb = activity.findViewById(R.id.seekBar);
+        for (int i = 0; i < lv.getCount(); i++) {
+            System.out.println(i + ". " + lv.getItemAtPosition(i));
+        }
+        show(activity);
+        for (String action : System.getProperty("actions", "").split(",")) {
+            String[] words = action.trim().split(" ");
+            switch (words[0]) {
+                case "tap": shadowOf(lv).performItemClick(Integer.parseInt(words[1])); break;
+                case "next": activity.findViewById(R.id.imageButton_next).performClick(); break;
+                case "prev": activity.findViewById(R.id.imageButton_prev).performClick(); break;
+                case "play": activity.findViewById(R.id.imageButton_play).performClick(); break;
+                case "seek":
+                    shadowOf(sb).getOnSeekBarChangeListener().onStartTrackingTouch(sb);
+                    sb.setProgress(Integer.parseInt(words[1]));
+                    shadowOf(sb).getOnSeekBarChangeListener().onStopTrackingTouch(sb);
+                    break;
+                case "wait": waitFor(Long.parseLong(words[1])); break;
+                case "back": activity.onBackPressed(); break;
+                default: continue;
+            }
+            System.out.println("> " + action.trim());
+            show(activity);
+        }
+    }
+
+    private static void show(MainActivity activity) {
+        SeekBar sb = activity.findViewById(R.id.seekBar);
+        int icon = shadowOf(activity.findViewById(R.id.imageButton_play).getBackground()).getCreatedFromResId();
+        System.out.println("[" + text(activity, R.id.name) + "] " + text(activity, R.id.textViewCurrentTime) + " / "
+                + text(activity, R.id.textViewDuration) + "  seek bar " + sb.getProgress() + "/" + sb.getMax()
+                + "  button: " + (icon == android.R.drawable.ic_media_pause ? "pause" : "play")
+                + (activity.isFinishing() ? "  (closed)" : ""));
+    }
+
+    private static String text(MainActivity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+}
