@@ -2,6 +2,7 @@ package com.elnotia.hosseinjasmi;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.media.MediaPlayer;
 import android.widget.ListView;
 import android.widget.SeekBar;
 import android.widget.TextView;
@@ -23,10 +24,15 @@ import org.robolectric.shadows.util.DataSource;
 @RunWith(RobolectricTestRunner.class)
 public class Launcher {
 
+    static MediaPlayer player;
+
     // Every song streams for 3:00 plus a second per place in the list; a new player has an empty source, as on a device.
     static MainActivity start() {
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("none"), new ShadowMediaPlayer.MediaInfo(0, 0));
-        ShadowMediaPlayer.setCreateListener((player, shadow) -> shadow.doSetDataSource(DataSource.toDataSource("none")));
+        ShadowMediaPlayer.setCreateListener((created, shadow) -> {
+            shadow.doSetDataSource(DataSource.toDataSource("none"));
+            player = created;
+        });
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class);
         String[] urls = controller.get().songs_urls;
         for (int i = 0; i < urls.length; i++) {
