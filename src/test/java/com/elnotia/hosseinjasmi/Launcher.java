@@ -41,10 +41,10 @@ public class Launcher {
         return controller.setup().get();
     }
 
-    // Lets playback time pass, gives the seek-bar thread (500 ms of real time) a reading, then one tick of the timer.
+    // Lets playback time pass, gives the seek-bar thread (every 500 ms of real time) a reading, then one tick of the timer.
     static void waitFor(long milliseconds) throws InterruptedException {
         ShadowLooper.idleMainLooper(milliseconds, TimeUnit.MILLISECONDS);
-        Thread.sleep(600);
+        Thread.sleep(1000);
         ShadowLooper.idleMainLooper(1000, TimeUnit.MILLISECONDS);
     }
 

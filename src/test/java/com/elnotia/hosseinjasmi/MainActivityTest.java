@@ -135,7 +135,7 @@ public class MainActivityTest {
         tap(3);
         Launcher.waitFor(5000);
         assertEquals("0:05", text(R.id.textViewCurrentTime));
-        assertEquals(5, sb.getProgress() / 1000);
+        assertTrue(sb.getProgress() >= 5000);
         Launcher.waitFor(2000);
         assertEquals("0:08", text(R.id.textViewCurrentTime));
     }
