@@ -26,7 +26,12 @@ public class Launcher {
 
     static MediaPlayer player;
 
-    // Every song streams for 3:00 plus a second per place in the list; a new player has an empty source, as on a device.
+    // Every song streams for 3:00 plus a second per place in the list.
+    static int length(int song) {
+        return 180000 + 1000 * song;
+    }
+
+    // A new player has an empty source, as on a device.
     static MainActivity start() {
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("none"), new ShadowMediaPlayer.MediaInfo(0, 0));
         ShadowMediaPlayer.setCreateListener((created, shadow) -> {
@@ -36,7 +41,7 @@ public class Launcher {
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class);
         String[] urls = controller.get().songs_urls;
         for (int i = 0; i < urls.length; i++) {
-            ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(urls[i]), new ShadowMediaPlayer.MediaInfo(180000 + 1000 * i, 0));
+            ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(urls[i]), new ShadowMediaPlayer.MediaInfo(length(i), 0));
         }
         return controller.setup().get();
     }
@@ -48,11 +53,22 @@ public class Launcher {
         ShadowLooper.idleMainLooper(1000, TimeUnit.MILLISECONDS);
     }
 
+    static void tap(MainActivity activity, int position) {
+        shadowOf((ListView) activity.findViewById(R.id.lv)).performItemClick(position);
+    }
+
+    // Touches the seek bar, drags it to the position and lets go.
+    static void seek(MainActivity activity, int position) {
+        SeekBar sb = activity.findViewById(R.id.seekBar);
+        shadowOf(sb).getOnSeekBarChangeListener().onStartTrackingTouch(sb);
+        sb.setProgress(position);
+        shadowOf(sb).getOnSeekBarChangeListener().onStopTrackingTouch(sb);
+    }
+
     @Test
     public void run() throws InterruptedException {
         MainActivity activity = start();
         ListView lv = activity.findViewById(R.id.lv);
-        SeekBar sb = activity.findViewById(R.id.seekBar);
         for (int i = 0; i < lv.getCount(); i++) {
             System.out.println(i + ". " + lv.getItemAtPosition(i));
         }
@@ -60,15 +76,11 @@ public class Launcher {
         for (String action : System.getProperty("actions", "").split(",")) {
             String[] words = action.trim().split(" ");
             switch (words[0]) {
-                case "tap": shadowOf(lv).performItemClick(Integer.parseInt(words[1])); break;
+                case "tap": tap(activity, Integer.parseInt(words[1])); break;
                 case "next": activity.findViewById(R.id.imageButton_next).performClick(); break;
                 case "prev": activity.findViewById(R.id.imageButton_prev).performClick(); break;
                 case "play": activity.findViewById(R.id.imageButton_play).performClick(); break;
-                case "seek":
-                    shadowOf(sb).getOnSeekBarChangeListener().onStartTrackingTouch(sb);
-                    sb.setProgress(Integer.parseInt(words[1]));
-                    shadowOf(sb).getOnSeekBarChangeListener().onStopTrackingTouch(sb);
-                    break;
+                case "seek": seek(activity, Integer.parseInt(words[1])); break;
                 case "wait": waitFor(Long.parseLong(words[1])); break;
                 case "back": activity.onBackPressed(); break;
                 default: continue;
@@ -80,14 +92,17 @@ public class Launcher {
 
     private static void show(MainActivity activity) {
         SeekBar sb = activity.findViewById(R.id.seekBar);
-        int icon = shadowOf(activity.findViewById(R.id.imageButton_play).getBackground()).getCreatedFromResId();
         System.out.println("[" + text(activity, R.id.name) + "] " + text(activity, R.id.textViewCurrentTime) + " / "
                 + text(activity, R.id.textViewDuration) + "  seek bar " + sb.getProgress() + "/" + sb.getMax()
-                + "  button: " + (icon == android.R.drawable.ic_media_pause ? "pause" : "play")
+                + "  button: " + (playIcon(activity) == android.R.drawable.ic_media_pause ? "pause" : "play")
                 + (activity.isFinishing() ? "  (closed)" : ""));
     }
 
-    private static String text(MainActivity activity, int id) {
+    static int playIcon(MainActivity activity) {
+        return shadowOf(activity.findViewById(R.id.imageButton_play).getBackground()).getCreatedFromResId();
+    }
+
+    static String text(MainActivity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
 }

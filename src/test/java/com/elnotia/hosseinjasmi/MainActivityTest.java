@@ -34,7 +34,7 @@ public class MainActivityTest {
     }
 
     private void tap(int position) {
-        shadowOf((ListView) activity.findViewById(R.id.lv)).performItemClick(position);
+        Launcher.tap(activity, position);
     }
 
     private void click(int id) {
@@ -42,7 +42,7 @@ public class MainActivityTest {
     }
 
     private String text(int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
+        return Launcher.text(activity, id);
     }
 
     // The song that the player holds, its state, the title and the total time on the screen.
@@ -50,11 +50,11 @@ public class MainActivityTest {
         assertEquals(DataSource.toDataSource(activity.songs_urls[song]), shadowOf(Launcher.player).getDataSource());
         assertEquals(state, shadowOf(Launcher.player).getState());
         assertEquals(activity.songs_name[song], text(R.id.name));
-        assertEquals(activity.milliSecondsToTimer(180000 + 1000 * song), text(R.id.textViewDuration));
+        assertEquals(activity.milliSecondsToTimer(Launcher.length(song)), text(R.id.textViewDuration));
     }
 
     private int playIcon() {
-        return shadowOf(activity.findViewById(R.id.imageButton_play).getBackground()).getCreatedFromResId();
+        return Launcher.playIcon(activity);
     }
 
     @Test
@@ -122,10 +122,7 @@ public class MainActivityTest {
     @Test
     public void lettingGoOfTheSeekBarMovesPlayback() {
         tap(3);
-        SeekBar.OnSeekBarChangeListener listener = shadowOf(sb).getOnSeekBarChangeListener();
-        listener.onStartTrackingTouch(sb);
-        sb.setProgress(60000);
-        listener.onStopTrackingTouch(sb);
+        Launcher.seek(activity, 60000);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(60000, Launcher.player.getCurrentPosition());
     }
