@@ -163,12 +163,12 @@ public class MainActivity extends Activity implements View.OnClickListener{
             public void run(){
                 totalDuration = mediaPlayer.getDuration();
                 currentPosition = 0;
-                while(currentPosition<totalDuration){
+                while(!MainActivity.this.isDestroyed()){
                     try{
                         sleep(500);
                         currentPosition = mediaPlayer.getCurrentPosition();
                         sb.setProgress(currentPosition);
-                    }catch (InterruptedException e) { e.printStackTrace(); }
+                    }catch (InterruptedException | IllegalStateException e) { e.printStackTrace(); }
                 }
             }
         };
@@ -292,6 +292,12 @@ public class MainActivity extends Activity implements View.OnClickListener{
                     textViewDuration.setText(milliSecondsToTimer(total));
                 }
                 
+                btn_play.setBackgroundResource(android.R.drawable.ic_media_pause);
+                if(up==1){
+                    updateSeekBar.start();
+                    up=2;
+                }
+                
                 name.setText(quran[counter]);
                 
                 if (mInterstitialAd.isLoaded()) { 
@@ -338,6 +344,12 @@ public class MainActivity extends Activity implements View.OnClickListener{
                     sb.setMax(mediaPlayer.getDuration());
                     total = mediaPlayer.getDuration();
                     textViewDuration.setText(milliSecondsToTimer(total));
+                }
+                
+                btn_play.setBackgroundResource(android.R.drawable.ic_media_pause);
+                if(up==1){
+                    updateSeekBar.start();
+                    up=2;
                 }
                 
                 name.setText(quran[counter]);
@@ -444,6 +456,15 @@ public class MainActivity extends Activity implements View.OnClickListener{
     	mediaPlayer.stop(); 
         timer.cancel();
         super.onBackPressed();
+    
+    }
+    
+    @Override
+    protected void onDestroy() {
+    
+    	mediaPlayer.release();
+        timer.cancel();
+        super.onDestroy();
     
     }
 

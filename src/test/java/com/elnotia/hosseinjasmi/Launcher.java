@@ -20,11 +20,12 @@ import org.robolectric.shadows.util.DataSource;
 
 // The start: Robolectric hosts MainActivity as Android would. Its ShadowMediaPlayer stands in for the
 // device's player, and the streams registered here for the song servers. The user's touches come in
-// -Dactions, e.g. -Dactions="tap 3,next,prev,play,seek 60000,wait 5000,back"; the screen is printed after each.
+// -Dactions, e.g. -Dactions="tap 3,next,prev,play,seek 60000,wait 5000,rotate,back"; the screen is printed after each.
 @RunWith(RobolectricTestRunner.class)
 public class Launcher {
 
     static MediaPlayer player;
+    static ActivityController<MainActivity> controller;
 
     // Every song streams for 3:00 plus a second per place in the list.
     static int length(int song) {
@@ -38,7 +39,7 @@ public class Launcher {
             shadow.doSetDataSource(DataSource.toDataSource("none"));
             player = created;
         });
-        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class);
+        controller = Robolectric.buildActivity(MainActivity.class);
         String[] urls = controller.get().songs_urls;
         for (int i = 0; i < urls.length; i++) {
             ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(urls[i]), new ShadowMediaPlayer.MediaInfo(length(i), 0));
@@ -83,6 +84,11 @@ public class Launcher {
                 case "seek": seek(activity, Integer.parseInt(words[1])); break;
                 case "wait": waitFor(Long.parseLong(words[1])); break;
                 case "back": activity.onBackPressed(); break;
+                case "rotate":
+                    MediaPlayer before = player;
+                    activity = controller.recreate().get();
+                    System.out.println("the player from before the turn: " + shadowOf(before).getState());
+                    break;
                 default: continue;
             }
             System.out.println("> " + action.trim());

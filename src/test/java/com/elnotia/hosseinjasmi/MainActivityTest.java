@@ -1,6 +1,7 @@
 package com.elnotia.hosseinjasmi;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,6 +13,7 @@ import android.widget.TextView;
 import com.google.android.gms.ads.AdListener;
 
 import java.io.IOException;
+import java.time.Duration;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -78,7 +80,12 @@ public class MainActivityTest {
     }
 
     @Test
-    public void nextPlaysTheNextSong() {
+    public void nextPlaysTheNextSong() throws InterruptedException {
+        click(R.id.imageButton_next);
+        assertPlaying(1, State.STARTED);
+        assertEquals(android.R.drawable.ic_media_pause, playIcon());
+        Launcher.waitFor(2000);
+        assertEquals("0:02", text(R.id.textViewCurrentTime));
         tap(3);
         click(R.id.imageButton_next);
         assertPlaying(4, State.STARTED);
@@ -86,7 +93,12 @@ public class MainActivityTest {
     }
 
     @Test
-    public void prevPlaysThePreviousSong() {
+    public void prevPlaysThePreviousSong() throws InterruptedException {
+        click(R.id.imageButton_prev);
+        assertPlaying(87, State.STARTED);
+        assertEquals(android.R.drawable.ic_media_pause, playIcon());
+        Launcher.waitFor(2000);
+        assertEquals("0:02", text(R.id.textViewCurrentTime));
         tap(3);
         click(R.id.imageButton_prev);
         assertPlaying(2, State.STARTED);
@@ -135,6 +147,10 @@ public class MainActivityTest {
         assertTrue(sb.getProgress() >= 5000);
         Launcher.waitFor(2000);
         assertEquals("0:08", text(R.id.textViewCurrentTime));
+        Launcher.waitFor(Launcher.length(3));
+        click(R.id.imageButton_next);
+        Launcher.waitFor(5000);
+        assertEquals("0:05", text(R.id.textViewCurrentTime));
     }
 
     @Test
@@ -150,6 +166,18 @@ public class MainActivityTest {
         activity.onBackPressed();
         assertEquals(State.STOPPED, shadowOf(Launcher.player).getState());
         assertTrue(activity.isFinishing());
+    }
+
+    // As when the screen is turned: the player, the seek-bar thread and the timer end with the screen.
+    @Test
+    public void closingTheScreenReleasesThePlayerAndStopsTheUpdates() throws InterruptedException {
+        tap(3);
+        Launcher.controller.pause().stop().destroy();
+        assertEquals(State.END, shadowOf(Launcher.player).getState());
+        activity.updateSeekBar.join(2000);
+        assertFalse(activity.updateSeekBar.isAlive());
+        Launcher.waitFor(2000);
+        assertEquals(Duration.ZERO, shadowOf(Looper.getMainLooper()).getNextScheduledTaskTime());
     }
 
     @Test
