@@ -59,6 +59,15 @@ public class MainActivityTest {
         return Launcher.playIcon(activity);
     }
 
+    // A button pressed before any tap plays its song, shows the pause icon and starts the seek-bar thread.
+    private void assertFirstPlayStartsTheUpdates(int button, int song) throws InterruptedException {
+        click(button);
+        assertPlaying(song, State.STARTED);
+        assertEquals(android.R.drawable.ic_media_pause, playIcon());
+        Launcher.waitFor(2000);
+        assertEquals("0:02", text(R.id.textViewCurrentTime));
+    }
+
     @Test
     public void startListsTheSongsAndRequestsAnInterstitial() {
         ListView lv = activity.findViewById(R.id.lv);
@@ -81,11 +90,7 @@ public class MainActivityTest {
 
     @Test
     public void nextPlaysTheNextSong() throws InterruptedException {
-        click(R.id.imageButton_next);
-        assertPlaying(1, State.STARTED);
-        assertEquals(android.R.drawable.ic_media_pause, playIcon());
-        Launcher.waitFor(2000);
-        assertEquals("0:02", text(R.id.textViewCurrentTime));
+        assertFirstPlayStartsTheUpdates(R.id.imageButton_next, 1);
         tap(3);
         click(R.id.imageButton_next);
         assertPlaying(4, State.STARTED);
@@ -94,11 +99,7 @@ public class MainActivityTest {
 
     @Test
     public void prevPlaysThePreviousSong() throws InterruptedException {
-        click(R.id.imageButton_prev);
-        assertPlaying(87, State.STARTED);
-        assertEquals(android.R.drawable.ic_media_pause, playIcon());
-        Launcher.waitFor(2000);
-        assertEquals("0:02", text(R.id.textViewCurrentTime));
+        assertFirstPlayStartsTheUpdates(R.id.imageButton_prev, 87);
         tap(3);
         click(R.id.imageButton_prev);
         assertPlaying(2, State.STARTED);
@@ -125,10 +126,8 @@ public class MainActivityTest {
     }
 
     @Test
-    public void playBeforeAnyTapPlaysTheFirstSong() {
-        click(R.id.imageButton_play);
-        assertPlaying(0, State.STARTED);
-        assertEquals(android.R.drawable.ic_media_pause, playIcon());
+    public void playBeforeAnyTapPlaysTheFirstSong() throws InterruptedException {
+        assertFirstPlayStartsTheUpdates(R.id.imageButton_play, 0);
     }
 
     @Test
