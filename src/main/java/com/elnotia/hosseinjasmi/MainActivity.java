@@ -125,17 +125,17 @@ public class MainActivity extends Activity implements View.OnClickListener{
     	
         super.onCreate(savedInstanceState);
         setContentView(R.layout.main);
-        ImageButton btn_prev = (ImageButton)findViewById(R.id.imageButton_prev);
-        ImageButton btn_next = (ImageButton)findViewById(R.id.imageButton_next);
-        ImageButton btn_play = (ImageButton)findViewById(R.id.imageButton_play);
+        ImageButton btn_prev = findViewById(R.id.imageButton_prev);
+        ImageButton btn_next = findViewById(R.id.imageButton_next);
+        ImageButton btn_play = findViewById(R.id.imageButton_play);
         
-        name = (TextView)findViewById(R.id.name);
-        TextView textViewDuration = (TextView)findViewById(R.id.textViewDuration);
-        TextView textViewCurrentTime = (TextView)findViewById(R.id.textViewCurrentTime);
+        name = findViewById(R.id.name);
+        TextView textViewDuration = findViewById(R.id.textViewDuration);
+        TextView textViewCurrentTime = findViewById(R.id.textViewCurrentTime);
         
         //ads
         
-       AdView mAdView = (AdView) findViewById(R.id.adView);
+       AdView mAdView = findViewById(R.id.adView);
     	AdRequest adRequest = new AdRequest.Builder().build();
     	mAdView.loadAd(adRequest);
     	
@@ -157,7 +157,7 @@ public class MainActivity extends Activity implements View.OnClickListener{
 
 
         
-        sb = (SeekBar) findViewById(R.id.seekBar);
+        sb = findViewById(R.id.seekBar);
         
         updateSeekBar = new Thread(){
             public void run(){
@@ -178,7 +178,7 @@ public class MainActivity extends Activity implements View.OnClickListener{
         mediaPlayer= new MediaPlayer();
         mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
 
-        ListView lv = (ListView)findViewById(R.id.lv);
+        ListView lv = findViewById(R.id.lv);
         
        for(int i=0 ; i<songs_urls.length; i++){
            
