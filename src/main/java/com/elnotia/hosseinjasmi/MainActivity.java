@@ -182,7 +182,7 @@ public class MainActivity extends Activity implements View.OnClickListener{
         
        for(int i=0 ; i<songs_urls.length; i++){
            
-        	quran[i] = songs_urls[i].toString().replace( songs_urls[i],songs_name[i]);
+        	quran[i] = songs_urls[i].replace( songs_urls[i],songs_name[i]);
        }
         
        ListAdapter ayoubList = new ArrayAdapter<String>(this, R.layout.text_style, R.id.tx,songs_name);
@@ -214,8 +214,6 @@ public class MainActivity extends Activity implements View.OnClickListener{
 
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                String value = String.valueOf(parent.getItemAtPosition(position));
-                            
                 counter = position;
                 
                 try {  mediaPlayer.reset();  mediaPlayer.setDataSource(songs_urls[position]);
