@@ -49,7 +49,7 @@ public class MainActivity extends Activity implements View.OnClickListener{
 
  // Here We Get Titles Names Of The Downloads
  
-    public String quran [] =   
+    public String titles [] =   
             {"", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "",
             "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "",
             "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "",
@@ -182,7 +182,7 @@ public class MainActivity extends Activity implements View.OnClickListener{
         
        for(int i=0 ; i<songs_urls.length; i++){
            
-        	quran[i] = songs_urls[i].replace( songs_urls[i],songs_name[i]);
+        	titles[i] = songs_urls[i].replace( songs_urls[i],songs_name[i]);
        }
         
        ListAdapter ayoubList = new ArrayAdapter<String>(this, R.layout.text_style, R.id.tx,songs_name);
@@ -239,7 +239,7 @@ public class MainActivity extends Activity implements View.OnClickListener{
                     up=2;  
                 }
                 
-                name.setText(quran[position]);
+                name.setText(titles[position]);
                 
                 if (mInterstitialAd.isLoaded()) { 
                 	mInterstitialAd.show();
@@ -296,7 +296,7 @@ public class MainActivity extends Activity implements View.OnClickListener{
                     up=2;
                 }
                 
-                name.setText(quran[counter]);
+                name.setText(titles[counter]);
                 
                 if (mInterstitialAd.isLoaded()) { 
                 	mInterstitialAd.show();
@@ -350,7 +350,7 @@ public class MainActivity extends Activity implements View.OnClickListener{
                     up=2;
                 }
                 
-                name.setText(quran[counter]);
+                name.setText(titles[counter]);
                 
                 if (mInterstitialAd.isLoaded()) { 
                 	mInterstitialAd.show();
@@ -389,7 +389,7 @@ public class MainActivity extends Activity implements View.OnClickListener{
                     }
                 }
              
-             name.setText(quran[counter]);
+             name.setText(titles[counter]);
              
              if (mInterstitialAd.isLoaded()) { 
              	mInterstitialAd.show();
