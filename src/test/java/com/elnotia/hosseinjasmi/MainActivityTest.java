@@ -72,6 +72,7 @@ public class MainActivityTest {
     public void startListsTheSongsAndRequestsAnInterstitial() {
         ListView lv = activity.findViewById(R.id.lv);
         assertEquals(88, lv.getCount());
+        assertTrue(lv.getChildCount() > 0);
         for (int i = 0; i < 88; i++) {
             assertEquals(activity.songs_name[i], lv.getItemAtPosition(i));
         }
